@@ -1,0 +1,32 @@
+/* Stand-in for the Cast SDK's service (no Cast device is here): what StopRemoteDisplayListener calls, and a stop
+ * routine that hands it the device's answer. */
+package com.google.android.gms.cast;
+
+import android.util.Log;
+import android.view.Display;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.Task;
+
+import java.lang.ref.WeakReference;
+
+public class CastRemoteDisplayLocalService {
+    public interface Callbacks {
+        void onRemoteDisplaySessionError(Status status);
+    }
+
+    public WeakReference<Callbacks> zzepa = new WeakReference<>(null);
+    public Display display;
+
+    void zzdv(String message) {
+        Log.d("CastRemoteDisplay", message);
+    }
+
+    static void access$4900(CastRemoteDisplayLocalService service, Display display) {
+        service.display = display;
+    }
+
+    public void stopRemoteDisplay(Task<Void> deviceAnswer) {
+        deviceAnswer.addOnCompleteListener(new StopRemoteDisplayListener(this));
+    }
+}
