@@ -1,5 +1,4 @@
-/* Stand-in for the Cast SDK's service (no Cast device is here): what StopRemoteDisplayListener calls, and a stop
- * routine that hands it the device's answer. */
+/* Stand-in for the Cast SDK's service, as StopRemoteDisplayListener uses it: no Cast device is here. */
 package com.google.android.gms.cast;
 
 import android.util.Log;

@@ -10,7 +10,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
 
-    // the portal at Constants.BASE_URL, or at the system property portal.url; callbacks on the main thread
     public static ApiInterface getClient() {
         return new Retrofit.Builder()
                 .baseUrl(System.getProperty("portal.url", Constants.BASE_URL))

@@ -1,35 +1,21 @@
 package com.lantarex.teacher.model;
 
-import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 public class UserModel {
-    @SerializedName("id")
-    @Expose
     private String id;
 
-    @SerializedName("name")
-    @Expose
     private String name;
 
-    @SerializedName("email")
-    @Expose
     private String email;
 
-    @SerializedName("mobile")
-    @Expose
     private String mobile;
 
-    @SerializedName("role")
-    @Expose
     private String role;
 
     @SerializedName("group_id")
-    @Expose
     private String groupId;
 
-    @SerializedName("deviceID")
-    @Expose
     private String deviceID;
 
     public String getName() {

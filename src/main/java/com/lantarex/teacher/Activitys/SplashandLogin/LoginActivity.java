@@ -20,15 +20,12 @@ import retrofit2.Response;
 
 public class LoginActivity extends Activity {
 
-    UserSession session;
-    ApiInterface apiInterface;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        session = new UserSession(this);
-        apiInterface = ApiClient.getClient();
+        UserSession session = new UserSession(this);
+        ApiInterface apiInterface = ApiClient.getClient();
         EditText username = findViewById(R.id.username), password = findViewById(R.id.password);
         TextView message = findViewById(R.id.message);
         findViewById(R.id.login).setOnClickListener(v -> apiInterface.login(Constants.AUTH, username.getText().toString(), password.getText().toString()).enqueue(new Callback<List<UserModel>>() {
