@@ -13,7 +13,7 @@ import java.util.regex.*;
 public class PortalServer {
     String auth;
     List<Map<String, String>> users, holidays, range;
-    final TreeMap<String, Map<String, String>> records = new TreeMap<>(); // by "attend_date/user id"
+    TreeMap<String, Map<String, String>> records = new TreeMap<>(); // by "attend_date/user id"
 
     public static HttpServer start(int port) throws IOException {
         PortalServer portal = new Gson().fromJson(Files.readString(Path.of("stubs/portal/portal.json")), PortalServer.class);
@@ -38,7 +38,6 @@ public class PortalServer {
         exchange.close();
     }
 
-    // the rows that hold all these fields
     static List<Map<String, String>> find(Collection<Map<String, String>> rows, Map<String, String> fields) {
         return rows.stream().filter(row -> row.entrySet().containsAll(fields.entrySet())).toList();
     }

@@ -39,7 +39,7 @@ public class AppJobsTest {
 
     static void expect(retrofit2.Call<?> call, String... parts) throws Exception {
         String answer = new Gson().toJson(call.execute().body());
-        for (String part : parts) assertTrue(answer, answer.contains(part));
+        for (String part : parts) assertTrue(answer.contains(part));
     }
 
     @Test
@@ -59,6 +59,7 @@ public class AppJobsTest {
                 shadowOf(Looper.getMainLooper()).idle();
             }
             assertEquals(session.isLoggedIn() ? "Logged in as Asha Rao" : "Wrong username or password", message.getText().toString());
+            assertEquals(password.equals("chalk42"), session.isLoggedIn());
         }
         assertEquals("device-asha", session.getUserDetails().get(UserSession.KEY_DEVICEID));
         session.checkLogin();

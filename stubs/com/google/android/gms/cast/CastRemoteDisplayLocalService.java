@@ -18,7 +18,7 @@ public class CastRemoteDisplayLocalService {
     public Display display;
 
     void zzdv(String message) {
-        Log.d("CastRemoteDisplay", message);
+        Log.d("Cast", message);
     }
 
     static void access$4900(CastRemoteDisplayLocalService service, Display display) {

@@ -2,8 +2,6 @@ package com.lantarex.teacher.model;
 
 public class RangeModel {
     private String latitude;
-
     private String longitude;
-
     private String range;
 }

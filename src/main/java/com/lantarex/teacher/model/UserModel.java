@@ -4,13 +4,9 @@ import com.google.gson.annotations.SerializedName;
 
 public class UserModel {
     private String id;
-
     private String name;
-
     private String email;
-
     private String mobile;
-
     private String role;
 
     @SerializedName("group_id")
