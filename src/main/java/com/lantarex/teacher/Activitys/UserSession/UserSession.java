@@ -16,7 +16,7 @@ public class UserSession {
     private static final String IS_LOGIN = "IsLoggedIn";
     public static final String KEY_NAME = "name";
     public static final String KEY_EMAIL = "email";
-    public static final String KEY_MOBiLE = "mobile";
+    public static final String KEY_MOBILE = "mobile";
     public static final String KEY_ROLE = "role";
     public static final String KEY_DEVICEID = "deviceid";
 
@@ -33,13 +33,10 @@ public class UserSession {
     // Context
     Context context;
 
-    // Shared pref mode
-    int PRIVATE_MODE = 0;
-
     // Constructor
     public UserSession(Context context) {
         this.context = context;
-        pref = context.getSharedPreferences(PREF_NAME, PRIVATE_MODE);
+        pref = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         editor = pref.edit();
     }
 
@@ -52,7 +49,7 @@ public class UserSession {
 
         editor.putString(KEY_EMAIL, email);
 
-        editor.putString(KEY_MOBiLE, mobile);
+        editor.putString(KEY_MOBILE, mobile);
         editor.putString(KEY_ROLE, role);
         editor.putString(KEY_DEVICEID, deviceid);
         editor.apply();
@@ -96,7 +93,7 @@ public class UserSession {
         // user email id
         user.put(KEY_EMAIL, pref.getString(KEY_EMAIL, null));
         //mobile
-        user.put(KEY_MOBiLE, pref.getString(KEY_MOBiLE, null));
+        user.put(KEY_MOBILE, pref.getString(KEY_MOBILE, null));
         //role
         user.put(KEY_ROLE, pref.getString(KEY_ROLE, null));
         //deviceid
