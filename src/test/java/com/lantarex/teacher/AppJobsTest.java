@@ -115,7 +115,7 @@ public class AppJobsTest {
         CastRemoteDisplayLocalService.Callbacks callbacks = errors::add;
         for (Task<Void> deviceAnswer : List.of(Tasks.<Void>forResult(null), Tasks.<Void>forException(new Exception()))) {
             CastRemoteDisplayLocalService service = new CastRemoteDisplayLocalService();
-            service.zzepa = new WeakReference<>(callbacks);
+            service.callbacks = new WeakReference<>(callbacks);
             service.display = org.robolectric.shadows.ShadowDisplay.getDefaultDisplay();
             service.stopRemoteDisplay(deviceAnswer);
             shadowOf(Looper.getMainLooper()).idle();

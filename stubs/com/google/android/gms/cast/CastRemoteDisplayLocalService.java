@@ -14,14 +14,14 @@ public class CastRemoteDisplayLocalService {
         void onRemoteDisplaySessionError(Status status);
     }
 
-    public WeakReference<Callbacks> zzepa = new WeakReference<>(null);
+    public WeakReference<Callbacks> callbacks = new WeakReference<>(null);
     public Display display;
 
-    void zzdv(String message) {
+    void log(String message) {
         Log.d("Cast", message);
     }
 
-    static void access$4900(CastRemoteDisplayLocalService service, Display display) {
+    static void setDisplay(CastRemoteDisplayLocalService service, Display display) {
         service.display = display;
     }
 

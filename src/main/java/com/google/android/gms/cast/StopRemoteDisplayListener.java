@@ -16,13 +16,13 @@ final class StopRemoteDisplayListener implements OnCompleteListener<Void> {
     @Override
     public final void onComplete(@NonNull Task<Void> task) {
         if (task.isSuccessful()) {
-            this.service.zzdv("remote display stopped");
+            this.service.log("remote display stopped");
         } else {
-            this.service.zzdv("Unable to stop the remote display, result unsuccessful");
-            if (this.service.zzepa.get() != null) {
-                ((CastRemoteDisplayLocalService.Callbacks) this.service.zzepa.get()).onRemoteDisplaySessionError(new Status(2202));
+            this.service.log("Unable to stop the remote display, result unsuccessful");
+            if (this.service.callbacks.get() != null) {
+                this.service.callbacks.get().onRemoteDisplaySessionError(new Status(2202));
             }
         }
-        CastRemoteDisplayLocalService.access$4900(this.service, null);
+        CastRemoteDisplayLocalService.setDisplay(this.service, null);
     }
 }
